@@ -37,7 +37,7 @@ public class SignInFilter implements ContainerRequestFilter {
 		} else if (!token.group(1).equals(uriInfo.getPathParameters().getFirst("shopId"))) {
 			request.abortWith(Response.status(Response.Status.FORBIDDEN).build());
 		} else {
-			Principal shop = token::group;
+			Principal shop = token.group(1)::toString;
 			Set<String> roles = Set.of(token.group(2).split(","));
 			request.setSecurityContext(new SecurityContext() {
 
